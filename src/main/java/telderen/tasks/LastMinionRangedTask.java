@@ -1,0 +1,97 @@
+package telderen.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.telderen.SquireTelderenConfig;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import net.runelite.api.Client;
+import net.runelite.api.NPC;
+import net.unethicalite.api.entities.NPCs;
+import net.unethicalite.api.entities.Players;
+
+@TaskDesc(
+   name = "Killing last minion with ranged"
+)
+public class LastMinionRangedTask extends Task {
+   private final NpcMonitor playerState;
+   private final SquireTelderenConfig config;
+   private final Client client;
+   private static String[] actions;
+
+   public boolean run() {
+      if (!playerState.isPlayerInArea() || playerState.hasActiveTarget()) {
+         return false;
+      } else if (!playerState.hasLowNpcCount() && playerState.getTicksRemaining() > 10) {
+         if (notNull(Players.getLocal().getInteracting())) {
+            return false;
+         } else {
+            NPC target = NPCs.getNearest((npc) -> {
+               boolean matches;
+               if (!npc.isDead() && notNull(AttackProfile.getTargetOf(npc))) {
+                  matches = true;
+               } else {
+                  matches = false;
+               }
+
+               return matches;
+            });
+            boolean attacked;
+            if (isNull(target)) {
+               attacked = false;
+            } else {
+               target.interact(actions[0]);
+               attacked = true;
+            }
+
+            return attacked;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   @Inject
+   public LastMinionRangedTask(NpcMonitor playerState, SquireTelderenConfig config, Client client) {
+      this.playerState = playerState;
+      this.config = config;
+      this.client = client;
+   }
+
+   static {
+      loadActions();
+   }
+
+   private static void loadActions() {
+      actions = new String[1];
+      actions[0] = decryptBlowfish("55a+LRWR4xI=", "EzlPK");
+   }
+
+   private static String decryptBlowfish(String data, String key) {
+      try {
+         SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+         Cipher cipher = Cipher.getInstance("Blowfish");
+         cipher.init(Cipher.DECRYPT_MODE, keySpec);
+         return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+      } catch (Exception e) {
+         e.printStackTrace();
+         return null;
+      }
+   }
+
+   private static boolean notNull(Object value) {
+      return value != null;
+   }
+
+   private static boolean isNull(Object value) {
+      return value == null;
+   }
+}
