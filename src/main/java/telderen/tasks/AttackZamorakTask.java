@@ -39,7 +39,7 @@ public class AttackZamorakTask extends Task {
         if (isNull(combat.getCurrentSpot())) return intConstants[0] != 0;
         if (isNonNull(Players.getLocal().getInteracting())) return intConstants[0] != 0;
 
-        context.getTarget().getInteractable().interact(decodedStrings[0]);
+        context.getTarget().getNpc().interact(decodedStrings[0]);
         sleep(intConstants[1]);
 
         return intConstants[2] != 0;

@@ -47,16 +47,16 @@ public class FlickPrayersTask extends Task {
     @Override
     public boolean run() {
 
-        if (!context.isActive()) return false;
+        if (!context.isPlayerInArea()) return false;
 
         int tick = Static.getClient().getTickCount();
-        Prayer currentPrayer = this.prayerLookup.getPrayer(0, context.isInCombat());
-        Prayer attackStylePrayer = this.prayerLookup.getPrayer(1, context.isInCombat());
+        Prayer currentPrayer = this.prayerLookup.getPrayer(0, context.hasActiveTarget());
+        Prayer attackStylePrayer = this.prayerLookup.getPrayer(1, context.hasActiveTarget());
 
-        if (context.isInCombat()) {
-            if (!context.isEngaged()) {
+        if (context.hasActiveTarget()) {
+            if (!context.hasNearbyObject()) {
                 attackStylePrayer = Prayer.PROTECT_FROM_MELEE;
-            } else if (context.isEngaged() && (lastFlickTick == -1)) {
+            } else if (context.hasNearbyObject() && (lastFlickTick == -1)) {
                 lastFlickTick = tick;
             } else {
                 // protect from melee for the first 20 ticks after engaging

@@ -36,7 +36,7 @@ public class LastMinionRangedTask extends Task {
          } else {
             NPC target = NPCs.getNearest((npc) -> {
                boolean matches;
-               if (!npc.isDead() && notNull(AttackProfile.getTargetOf(npc))) {
+               if (!npc.isDead() && notNull(AttackProfile.fromNpc(npc))) {
                   matches = true;
                } else {
                   matches = false;

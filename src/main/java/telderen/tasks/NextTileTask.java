@@ -62,14 +62,14 @@ public class NextTileTask extends Task {
     @Override
     public boolean run() {
 
-        if (!context.isActive()) {
+        if (!context.isPlayerInArea()) {
             stuckFlag = true;
             idle = true;
             return false;
         }
 
-        if (!context.isEngaged()) return false;
-        if (!context.isInCombat()) return false;
+        if (!context.hasNearbyObject()) return false;
+        if (!context.hasActiveTarget()) return false;
 
         WorldPoint homePoint = navigation.getHomeSpot();
         if (stuckFlag) {
@@ -88,7 +88,7 @@ public class NextTileTask extends Task {
         if (nextPoint == null) return false;
         int tick = Static.getClient().getTickCount();
 
-        NPC primary = context.getTracker().getNpc();
+        NPC primary = context.getTarget().getNpc();
         if ((tick - lastDelayTick) > 1 && lastDelayTick != -1) {
             if (primary.distanceTo(Players.getLocal()) > 3) {
                 return false;

@@ -80,7 +80,7 @@ public class NpcMonitor
 
     public boolean hasActiveTarget()
     {
-        return null != target && target.isActive();
+        return null != target && target.isAnimating();
     }
 
     public NpcAnimationCheck getTarget()

@@ -24,9 +24,9 @@ public class StuckTileRecoveryTask extends Task {
     @Override
     public boolean run() {
 
-        if (!context.isActive()) return false;
-        if (!context.isEngaged()) return false;
-        if (!context.isInCombat()) return false;
+        if (!context.isPlayerInArea()) return false;
+        if (!context.hasNearbyObject()) return false;
+        if (!context.hasActiveTarget()) return false;
 
         if (navigation.getCurrentSpot() == null) {
             if (!Players.getLocal().isMoving()) {

@@ -1,0 +1,6 @@
+// Stand-in for the client's skills.
+package net.runelite.api;
+
+public enum Skill {
+    RANGED
+}
