@@ -64,13 +64,15 @@ public class FlickPrayersTask extends Task {
                     attackStylePrayer = Prayer.PROTECT_FROM_MELEE;
                 }
             }
+        } else {
+            lastFlickTick = -1;
         }
 
         Prayer[] defense = config.rangePrayer().getPrayers();
         Item weaponSlotItem = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
         Prayer offensivePrayer = config.magePrayer().getPrayers()[0];
 
-        if (isMageGearItem(weaponSlotItem.getId())) {
+        if (weaponSlotItem != null && isMageGearItem(weaponSlotItem.getId())) {
             defense = config.magePrayer().getPrayers();
             offensivePrayer = config.rangePrayer().getPrayers()[0];
         }

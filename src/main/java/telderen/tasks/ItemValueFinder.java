@@ -32,7 +32,7 @@ public class ItemValueFinder {
     private static String[] stringConstants;
 
     public boolean isCheaperThan(final Item item, final TileItem tileItem) {
-        return (itemValues.get(item.getName()) * item.getQuantity()) < (itemValues.get(tileItem.getName()) * tileItem.getQuantity());
+        return ((long) itemValues.get(item.getName()) * item.getQuantity()) < ((long) itemValues.get(tileItem.getName()) * tileItem.getQuantity());
     }
 
     public int getValue(final TileItem tileItem) {
@@ -45,14 +45,14 @@ public class ItemValueFinder {
                 isNotNull(item.getName()) && isNonZero(itemValues.containsKey(item.getName()) ? intConstants[1] : intConstants[0]));
         inventory = inventory.stream().filter(item -> isZero(
                 item.getName().equals(stringConstants[intConstants[0]]) ? intConstants[1] : intConstants[0])).collect(Collectors.toList());
-        return inventory.stream().min(Comparator.comparingInt(value -> itemValues.get(value.getName()) * value.getQuantity()));
+        return inventory.stream().min(Comparator.comparingLong(value -> (long) itemValues.get(value.getName()) * value.getQuantity()));
     }
 
     public Optional<TileItem> findBestTileItem() {
         List<TileItem> inventory = TileItems.getAll(item ->
                 isNonZero(locationFilter.isInArea(item.getWorldLocation()) ? intConstants[1] : intConstants[0]) && isNotNull(item.getName()) && isNonZero(itemValues.containsKey(item.getName()) ? intConstants[1] : intConstants[0]));
         // Highest total value first, ties broken by the closest item
-        return inventory.stream().max(Comparator.<TileItem>comparingInt(value -> value.getQuantity() * itemValues.getOrDefault(value.getName(), intConstants[2]))
+        return inventory.stream().max(Comparator.<TileItem>comparingLong(value -> (long) value.getQuantity() * itemValues.getOrDefault(value.getName(), intConstants[2]))
                 .thenComparingDouble(tileItem -> -tileItem.getWorldLocation().distanceToHypotenuse(Players.getLocal().getWorldLocation())));
     }
 

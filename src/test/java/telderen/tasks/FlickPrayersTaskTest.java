@@ -10,6 +10,7 @@ import gg.normetro.telderen.LoadedPlugin;
 
 import java.util.Set;
 
+import net.runelite.api.EquipmentInventorySlot;
 import net.runelite.api.Projectile;
 import net.runelite.api.events.ProjectileSpawned;
 import net.runelite.client.config.ConfigStorageBox;
@@ -34,5 +35,10 @@ class FlickPrayersTaskTest {
 
         assertTrue(task.run());
         assertEquals(Set.of(MYSTIC_MIGHT, PROTECT_FROM_MAGIC), loaded.client.prayers);
+
+        loaded.client.equipment.remove(EquipmentInventorySlot.WEAPON);
+
+        assertTrue(task.run());
+        assertEquals(Set.of(EAGLE_EYE, PROTECT_FROM_MAGIC), loaded.client.prayers);
     }
 }

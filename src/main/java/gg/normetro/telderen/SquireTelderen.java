@@ -134,7 +134,7 @@ public class SquireTelderen extends SquirePlugin {
         String value = Equipment.getAll()
                 .stream()
                 .map(item -> item.getId() + "")
-                .collect(Collectors.joining());
+                .collect(Collectors.joining(","));
         configManager.setConfiguration(e.getGroup(), key, value);
     }
 }
