@@ -19,15 +19,15 @@ import net.unethicalite.api.movement.Movement;
 public class AttackZamorakTask extends Task {
 
     private final NpcMonitor context;
-    private final SafeSpotCycler combat;
+    private final SafeSpotCycler safeSpotCycler;
 
     private static String[] decodedStrings;
     private static int[] intConstants;
 
     @Inject
-    public AttackZamorakTask(NpcMonitor context, SafeSpotCycler combat) {
+    public AttackZamorakTask(NpcMonitor context, SafeSpotCycler safeSpotCycler) {
         this.context = context;
-        this.combat = combat;
+        this.safeSpotCycler = safeSpotCycler;
     }
 
     public boolean run() {
@@ -36,7 +36,7 @@ public class AttackZamorakTask extends Task {
         }
         if (isZero(context.hasActiveTarget() ? 1 : 0)) return intConstants[0] != 0;
         if (isZero(Movement.isRunEnabled() ? 1 : 0)) Movement.toggleRun();
-        if (isNull(combat.getCurrentSpot())) return intConstants[0] != 0;
+        if (isNull(safeSpotCycler.getCurrentSpot())) return intConstants[0] != 0;
         if (isNonNull(Players.getLocal().getInteracting())) return intConstants[0] != 0;
 
         context.getTarget().getNpc().interact(decodedStrings[0]);

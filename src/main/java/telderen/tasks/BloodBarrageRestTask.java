@@ -22,14 +22,14 @@ import net.unethicalite.api.movement.Movement;
    name = "Blood barragin rest"
 )
 public class BloodBarrageRestTask extends Task {
-   private final NpcMonitor playerState;
+   private final NpcMonitor npcMonitor;
    private final SquireTelderenConfig config;
    private final Client client;
 
    public boolean run() {
-      if (!playerState.isPlayerInArea() || playerState.hasActiveTarget()) {
+      if (!npcMonitor.isPlayerInArea() || npcMonitor.hasActiveTarget()) {
          return false;
-      } else if (!playerState.hasLowNpcCount()) {
+      } else if (!npcMonitor.hasLowNpcCount()) {
          return false;
       } else {
          NPC balfrug = NPCs.getNearest(new int[]{AttackProfile.BALFRUG_KREEYATH.getNpcId()});
@@ -82,8 +82,8 @@ public class BloodBarrageRestTask extends Task {
    }
 
    @Inject
-   public BloodBarrageRestTask(NpcMonitor playerState, SquireTelderenConfig config, Client client) {
-      this.playerState = playerState;
+   public BloodBarrageRestTask(NpcMonitor npcMonitor, SquireTelderenConfig config, Client client) {
+      this.npcMonitor = npcMonitor;
       this.config = config;
       this.client = client;
    }

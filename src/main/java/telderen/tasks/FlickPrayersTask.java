@@ -110,13 +110,13 @@ public class FlickPrayersTask extends Task {
      */
     private boolean clickPrayers(List<Prayer> prayers, boolean clickAll) {
 
-        boolean r = false;
+        boolean skipped = false;
 
         for (Prayer p : prayers) {
             if (p == Prayer.PROTECT_ITEM) continue;
             if (!Prayers.isEnabled(p) && !clickAll) {
                 if (!Prayers.isEnabled(p)) {
-                    r = true;
+                    skipped = true;
                 }
                 continue;
             }
@@ -126,6 +126,6 @@ public class FlickPrayersTask extends Task {
             WidgetPackets.widgetFirstOption(prayerWidget);
         }
 
-        return r;
+        return skipped;
     }
 }

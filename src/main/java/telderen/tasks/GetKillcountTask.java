@@ -36,10 +36,10 @@ public class GetKillcountTask extends Task {
     public boolean run() {
         if(context.isPlayerInArea()) return false;
 
-        int varbitValue = context.getBitValue();
-        int regionId = getRegionId();
+        int killcount = context.getKillcount();
+        int requiredKillcount = getRequiredKillcount();
 
-        if(varbitValue >= regionId) return false;
+        if(killcount >= requiredKillcount) return false;
 
         if(!isNull(Players.getLocal().getInteracting())) return false;
 
@@ -59,7 +59,7 @@ public class GetKillcountTask extends Task {
     }
 
     // The value depends on the first of four varbits that is set to 2
-    private int getRegionId() {
+    private int getRequiredKillcount() {
         if(client.getVarbitValue(CONSTANTS[5]) == CONSTANTS[4]) {
             return CONSTANTS[6];
         } else if(client.getVarbitValue(CONSTANTS[7]) == CONSTANTS[4]) {

@@ -28,7 +28,7 @@ import net.unethicalite.api.items.Inventory;
 public class ItemValueFinder {
     private static int[] intConstants;
     private final SquireTelderenConfig config;
-    private final NpcMonitor locationFilter;
+    private final NpcMonitor npcMonitor;
     private static String[] stringConstants;
 
     public boolean isCheaperThan(final Item item, final TileItem tileItem) {
@@ -49,10 +49,10 @@ public class ItemValueFinder {
     }
 
     public Optional<TileItem> findBestTileItem() {
-        List<TileItem> inventory = TileItems.getAll(item ->
-                isNonZero(locationFilter.isInArea(item.getWorldLocation()) ? intConstants[1] : intConstants[0]) && isNotNull(item.getName()) && isNonZero(itemValues.containsKey(item.getName()) ? intConstants[1] : intConstants[0]));
+        List<TileItem> tileItems = TileItems.getAll(item ->
+                isNonZero(npcMonitor.isInArea(item.getWorldLocation()) ? intConstants[1] : intConstants[0]) && isNotNull(item.getName()) && isNonZero(itemValues.containsKey(item.getName()) ? intConstants[1] : intConstants[0]));
         // Highest total value first, ties broken by the closest item
-        return inventory.stream().max(Comparator.<TileItem>comparingLong(value -> (long) value.getQuantity() * itemValues.getOrDefault(value.getName(), intConstants[2]))
+        return tileItems.stream().max(Comparator.<TileItem>comparingLong(value -> (long) value.getQuantity() * itemValues.getOrDefault(value.getName(), intConstants[2]))
                 .thenComparingDouble(tileItem -> -tileItem.getWorldLocation().distanceToHypotenuse(Players.getLocal().getWorldLocation())));
     }
 
@@ -66,8 +66,8 @@ public class ItemValueFinder {
     }
 
     @Inject
-    public ItemValueFinder(final NpcMonitor locationFilter, final SquireTelderenConfig config) {
-        this.locationFilter = locationFilter;
+    public ItemValueFinder(final NpcMonitor npcMonitor, final SquireTelderenConfig config) {
+        this.npcMonitor = npcMonitor;
         this.config = config;
     }
 

@@ -22,15 +22,15 @@ import net.unethicalite.api.entities.Players;
    name = "Killing last minion with ranged"
 )
 public class LastMinionRangedTask extends Task {
-   private final NpcMonitor playerState;
+   private final NpcMonitor npcMonitor;
    private final SquireTelderenConfig config;
    private final Client client;
    private static String[] actions;
 
    public boolean run() {
-      if (!playerState.isPlayerInArea() || playerState.hasActiveTarget()) {
+      if (!npcMonitor.isPlayerInArea() || npcMonitor.hasActiveTarget()) {
          return false;
-      } else if (!playerState.hasLowNpcCount() && playerState.getTicksRemaining() > 10) {
+      } else if (!npcMonitor.hasLowNpcCount() && npcMonitor.getTicksRemaining() > 10) {
          if (notNull(Players.getLocal().getInteracting())) {
             return false;
          } else {
@@ -60,8 +60,8 @@ public class LastMinionRangedTask extends Task {
    }
 
    @Inject
-   public LastMinionRangedTask(NpcMonitor playerState, SquireTelderenConfig config, Client client) {
-      this.playerState = playerState;
+   public LastMinionRangedTask(NpcMonitor npcMonitor, SquireTelderenConfig config, Client client) {
+      this.npcMonitor = npcMonitor;
       this.config = config;
       this.client = client;
    }

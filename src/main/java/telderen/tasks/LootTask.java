@@ -21,14 +21,14 @@ import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Looting Items", priority = 5, blocking = true)
 public class LootTask extends Task {
-   private final NpcMonitor playerState;
+   private final NpcMonitor npcMonitor;
    private final ItemValueFinder itemFinder;
    private final ItemPriorityPicker lootSelector;
    private final SquireTelderenConfig config;
    private static String[] actions;
 
    public boolean run() {
-      if (!playerState.isPlayerInArea() || playerState.hasActiveTarget()) {
+      if (!npcMonitor.isPlayerInArea() || npcMonitor.hasActiveTarget()) {
          return false;
       } else {
          TileItem item = this.nextTileItem();
@@ -40,9 +40,9 @@ public class LootTask extends Task {
             priorityLoot = false;
          }
 
-         if (playerState.hasNearbyLivingNpc() && !priorityLoot) {
+         if (npcMonitor.hasNearbyLivingNpc() && !priorityLoot) {
             return false;
-         } else if (playerState.getTicksRemaining() <= 10 && !priorityLoot) {
+         } else if (npcMonitor.getTicksRemaining() <= 10 && !priorityLoot) {
             return false;
          } else {
             if (Movement.isRunEnabled() && config.turnOffRun()) {
@@ -97,8 +97,8 @@ public class LootTask extends Task {
    }
 
    @Inject
-   public LootTask(NpcMonitor playerState, ItemValueFinder itemFinder, ItemPriorityPicker lootSelector, SquireTelderenConfig config) {
-      this.playerState = playerState;
+   public LootTask(NpcMonitor npcMonitor, ItemValueFinder itemFinder, ItemPriorityPicker lootSelector, SquireTelderenConfig config) {
+      this.npcMonitor = npcMonitor;
       this.itemFinder = itemFinder;
       this.lootSelector = lootSelector;
       this.config = config;

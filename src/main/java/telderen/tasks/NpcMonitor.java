@@ -130,7 +130,7 @@ public class NpcMonitor
         return isInArea(Players.getLocal().getWorldLocation());
     }
 
-    public int getBitValue()
+    public int getKillcount()
     {
         return Vars.getBit(3976);
     }

@@ -30,10 +30,10 @@ public class PrayerTracker
 
     private void schedulePrayer(int ticksAhead, Prayer prayer)
     {
-        int delay = client.getTickCount() + ticksAhead;
+        int tick = client.getTickCount() + ticksAhead;
 
         // A protect-from-missiles entry already queued for that tick is never overwritten
-        if (prayersByTick.containsKey(delay) && prayersByTick.get(delay) == Prayer.PROTECT_FROM_MISSILES)
+        if (prayersByTick.containsKey(tick) && prayersByTick.get(tick) == Prayer.PROTECT_FROM_MISSILES)
         {
             return;
         }

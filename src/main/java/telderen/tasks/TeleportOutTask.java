@@ -43,20 +43,20 @@ public class TeleportOutTask extends Task {
     @Override
     public boolean run() {
         // Leave when the named item is missing, or when no item offers the action and health is low
-        boolean b = isZero(Inventory.contains(item -> item.getName().startsWith(decodedStrings[5])) ? 1 : 0);
+        boolean leave = isZero(Inventory.contains(item -> item.getName().startsWith(decodedStrings[5])) ? 1 : 0);
         if (isZero(Inventory.contains(item -> item.hasAction(action -> decodedStrings[4].equals(action))) ? 1 : 0)) {
             if (isNonZero(context.hasActiveTarget() ? 1 : 0) && isLessThan(Combat.getCurrentHealth(), intConstants[2])) {
-                b = intConstants[0] != 0;
+                leave = intConstants[0] != 0;
                 "".length();
                 if (((0x96 ^ 0xad) & ~(0x92 ^ 0xa9)) >= (0x78 ^ 0x7c)) {
                     return ((0xa0 ^ 0x99) & ~(0x11 ^ 0x28)) != 0;
                 }
             }
             else if (isZero(context.hasActiveTarget() ? 1 : 0) && isLessThan(Combat.getCurrentHealth(), intConstants[3])) {
-                b = intConstants[0] != 0;
+                leave = intConstants[0] != 0;
             }
         }
-        if (isNonZero(b ? 1 : 0)) {
+        if (isNonZero(leave ? 1 : 0)) {
             if (isZero(context.isPlayerInArea() ? 1 : 0)) {
                 telderen.forceStop();
                 "".length();

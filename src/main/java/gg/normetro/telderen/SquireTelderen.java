@@ -49,11 +49,11 @@ public class SquireTelderen extends SquirePlugin {
     @Inject
     private OverlayManager overlayManager;
     @Inject
-    private PrayerTracker listener;
+    private PrayerTracker prayerTracker;
     @Inject
     private EventBus eventBus;
     @Inject
-    private NpcMonitor stats;
+    private NpcMonitor npcMonitor;
     @Inject
     private ConfigManager configManager;
     @Inject
@@ -85,15 +85,15 @@ public class SquireTelderen extends SquirePlugin {
 
     @Override
     protected void onStart() {
-        eventBus.register(stats);
-        eventBus.register(listener);
+        eventBus.register(npcMonitor);
+        eventBus.register(prayerTracker);
         overlayManager.add(infoBox);
     }
 
     @Override
     protected void onStop() {
-        eventBus.unregister(stats);
-        eventBus.unregister(listener);
+        eventBus.unregister(npcMonitor);
+        eventBus.unregister(prayerTracker);
         overlayManager.remove(infoBox);
     }
 

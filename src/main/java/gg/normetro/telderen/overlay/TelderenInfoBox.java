@@ -31,8 +31,8 @@ import net.unethicalite.client.Static;
 public class TelderenInfoBox extends OverlayPanel {
     private final TaskManager taskManager;
     private final TelderenTimer timer;
-	private final NpcMonitor stats;
-	private final PrayerTracker listener;
+	private final NpcMonitor npcMonitor;
+	private final PrayerTracker prayerTracker;
 	private final SquireTelderen plugin;
 
 	private static String[] strings;
@@ -48,10 +48,10 @@ public class TelderenInfoBox extends OverlayPanel {
 	}
 
 	@Inject
-	public TelderenInfoBox(SquireTelderen plugin, NpcMonitor stats, PrayerTracker listener, TelderenTimer timer) {
+	public TelderenInfoBox(SquireTelderen plugin, NpcMonitor npcMonitor, PrayerTracker prayerTracker, TelderenTimer timer) {
 		this.plugin = plugin;
-		this.stats = stats;
-		this.listener = listener;
+		this.npcMonitor = npcMonitor;
+		this.prayerTracker = prayerTracker;
 		this.taskManager = plugin.getManager();
 		this.timer = timer;
 		setPosition(OverlayPosition.TOP_LEFT);
@@ -71,13 +71,13 @@ public class TelderenInfoBox extends OverlayPanel {
 		);
 
 		panelComponent.getChildren()
-				.add(LineComponent.builder().left(strings[1]).right(String.valueOf(stats.hasActiveTarget())).build());
+				.add(LineComponent.builder().left(strings[1]).right(String.valueOf(npcMonitor.hasActiveTarget())).build());
 
 		panelComponent.getChildren()
-				.add(LineComponent.builder().left(strings[2]).right(String.valueOf(stats.isPlayerInArea())).build());
+				.add(LineComponent.builder().left(strings[2]).right(String.valueOf(npcMonitor.isPlayerInArea())).build());
 
 		panelComponent.getChildren()
-				.add(LineComponent.builder().left(strings[3]).right(String.valueOf(stats.getPenalty())).build());
+				.add(LineComponent.builder().left(strings[3]).right(String.valueOf(npcMonitor.getPenalty())).build());
 
 		int minionDelay = timer.getEndTick() - Static.getClient().getTickCount();
 		minionDelay = Math.max(0, minionDelay);
