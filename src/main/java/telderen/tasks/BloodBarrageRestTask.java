@@ -69,16 +69,13 @@ public class BloodBarrageRestTask extends Task {
          spell = SpellBook.Ancient.BLOOD_BURST;
       }
 
-      boolean cast;
       if (!spell.canCast()) {
-         cast = false;
+         return false;
       } else {
          Magic.cast(spell, target);
          sleep(4);
-         cast = true;
+         return true;
       }
-
-      return cast;
    }
 
    @Inject

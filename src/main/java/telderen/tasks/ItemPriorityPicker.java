@@ -31,7 +31,6 @@ public class ItemPriorityPicker
 
     public Item getPreferredItem()
     {
-        Item i = Inventory.getAll(itm -> itemPriorities.containsKey(itm.getName()) && (Combat.getMissingHealth() > 0 ? (constants[0] & 1) != 0 : (constants[1] & 1) != 0)).stream().min(Comparator.comparingInt(itm -> itemPriorities.get(itm.getName()))).orElse(null);
-        return i;
+        return Inventory.getAll(itm -> itemPriorities.containsKey(itm.getName()) && (Combat.getMissingHealth() > 0 ? (constants[0] & 1) != 0 : (constants[1] & 1) != 0)).stream().min(Comparator.comparingInt(itm -> itemPriorities.get(itm.getName()))).orElse(null);
     }
 }

@@ -36,8 +36,7 @@ public class ItemValueFinder {
     }
 
     public int getValue(final TileItem tileItem) {
-        final int itemValue = itemValues.getOrDefault(tileItem.getName(), intConstants[0]);
-        return itemValue;
+        return itemValues.getOrDefault(tileItem.getName(), intConstants[0]);
     }
 
     public Optional<Item> findCheapestItem() {

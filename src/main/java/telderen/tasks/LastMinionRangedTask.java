@@ -34,25 +34,13 @@ public class LastMinionRangedTask extends Task {
          if (notNull(Players.getLocal().getInteracting())) {
             return false;
          } else {
-            NPC target = NPCs.getNearest((npc) -> {
-               boolean matches;
-               if (!npc.isDead() && notNull(AttackProfile.fromNpc(npc))) {
-                  matches = true;
-               } else {
-                  matches = false;
-               }
-
-               return matches;
-            });
-            boolean attacked;
+            NPC target = NPCs.getNearest((npc) -> !npc.isDead() && notNull(AttackProfile.fromNpc(npc)));
             if (isNull(target)) {
-               attacked = false;
+               return false;
             } else {
                target.interact(actions[0]);
-               attacked = true;
+               return true;
             }
-
-            return attacked;
          }
       } else {
          return false;

@@ -60,7 +60,7 @@ public class LootTask extends Task {
                         return true;
                      }
 
-                     Item cheapestItem = (Item)this.itemFinder.findCheapestItem().orElse(null);
+                     Item cheapestItem = this.itemFinder.findCheapestItem().orElse(null);
                      if (isNull(cheapestItem)) {
                         return false;
                      }
@@ -85,7 +85,7 @@ public class LootTask extends Task {
    }
 
    private TileItem nextTileItem() {
-      return (TileItem)this.itemFinder.findBestTileItem().orElse(null);
+      return this.itemFinder.findBestTileItem().orElse(null);
    }
 
    private static boolean isNull(Object value) {

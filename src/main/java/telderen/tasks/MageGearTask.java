@@ -31,15 +31,12 @@ public class MageGearTask extends GearTask {
             return false;
          } else {
             int[] gearIds = this.getMageGearIds();
-            boolean equipped;
             if (!this.inventoryContains(gearIds)) {
-               equipped = false;
+               return false;
             } else {
                this.interactWithItems(gearIds);
-               equipped = true;
+               return true;
             }
-
-            return equipped;
          }
       }
    }

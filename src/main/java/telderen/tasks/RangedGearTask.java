@@ -27,15 +27,12 @@ public class RangedGearTask extends GearTask {
          return false;
       } else {
          int[] gearIds = this.getRangedGearIds();
-         boolean equipped;
          if (!this.inventoryContains(gearIds)) {
-            equipped = false;
+            return false;
          } else {
             this.interactWithItems(gearIds);
-            equipped = true;
+            return true;
          }
-
-         return equipped;
       }
    }
 }

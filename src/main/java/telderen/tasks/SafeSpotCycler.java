@@ -94,11 +94,10 @@ public class SafeSpotCycler
     {
         Client client = Static.getClient();
         Collection<WorldPoint> possible = WorldPoint.toLocalInstance(client, rp.toWorld());
-        WorldPoint nearest = possible.stream()
+        return possible.stream()
                 .filter(wp -> wp.getPlane() == client.getPlane() ? (constants[2] & 1) != 0 : (constants[4] & 1) != 0)
                 .min(Comparator.comparingInt(wp -> wp.distanceTo(Players.getLocal())))
                 .orElse(null);
-        return nearest;
     }
 
     public WorldPoint getNearest()

@@ -2,7 +2,6 @@ package telderen.tasks;
 
 import com.google.inject.Singleton;
 
-import net.runelite.api.Client;
 import net.unethicalite.client.Static;
 
 @Singleton
@@ -21,8 +20,7 @@ public class TickTimer
 
     private int getCurrentTick()
     {
-        Client client = Static.getClient();
-        return client.getTickCount();
+        return Static.getClient().getTickCount();
     }
 
     public void recordMark()
